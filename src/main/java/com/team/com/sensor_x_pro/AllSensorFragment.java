@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,10 @@ import android.widget.TextView;
 import com.team.asusx.sensor_x_pro.R;
 
 /**
- * Shows live readings of several sensors. Listeners are added in p() and all removed in q().
+ * Shows live readings of several sensors. Listeners are added in onResume() and all removed in
+ * onPause().
  */
-public class AllSensorFragment extends f implements SensorEventListener {
+public class AllSensorFragment extends Fragment implements SensorEventListener {
 
     Sensor sensor;
     SensorManager sensorManager;
@@ -32,11 +33,12 @@ public class AllSensorFragment extends f implements SensorEventListener {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_allsensor, container, false);
 
-        // p() and q() use this field with no null check, so it must be set before they run.
-        sensorManager=(SensorManager) g().getSystemService(Context.SENSOR_SERVICE);
+        // onResume() and onPause() use this field with no null check, so it must be set before they
+        // run.
+        sensorManager=(SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 
 
         accelerometerText = (TextView) rootView.findViewById(R.id.acc);
@@ -54,57 +56,57 @@ public class AllSensorFragment extends f implements SensorEventListener {
 
 
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
-        // A missing sensor only changes its own text here; p() still registers every type.
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
+        // A missing sensor only changes its own text here; onResume() still registers every type.
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
             // no accelerometer
             accelerometerText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION) == null) {
             linearAccelerationText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT) == null) {
             lightText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) == null) {
             proximityText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY) == null) {
             gravityText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
             gyroscopeText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             magneticText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
             rotationText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR) == null) {
             gameRotationText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
             // Unlike the other checks, this message comes from a string resource.
-            orientationText.setText(h().getText(R.string.error_message));
+            orientationText.setText(getResources().getText(R.string.error_message));
         }
 
         return rootView;
@@ -223,7 +225,7 @@ public class AllSensorFragment extends f implements SensorEventListener {
 
     //------------------registers the sensor listeners
     @Override
-    public void p() {
+    public void onResume() {
 
         // Every type is registered at SENSOR_DELAY_NORMAL, and a missing sensor is passed through
         // as returned.
@@ -255,16 +257,16 @@ public class AllSensorFragment extends f implements SensorEventListener {
 
 
         // Super is called after all listeners are registered.
-        super.p();
+        super.onResume();
     }
 
     //-----------------unregisters the sensor listeners
     @Override
-    public void q() {
-        // unregisterListener(this) drops every registration at once, so each later p() must
+    public void onPause() {
+        // unregisterListener(this) drops every registration at once, so each later onResume() must
         // register all types again.
         sensorManager.unregisterListener(this);
-        super.q();
+        super.onPause();
     }
 
 

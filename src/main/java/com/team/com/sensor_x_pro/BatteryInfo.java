@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import com.team.asusx.sensor_x_pro.R;
  * Shows battery details, updated from battery and power broadcasts, in text fields bound when the
  * view is created.
  */
-public class BatteryInfo extends f {
+public class BatteryInfo extends Fragment {
     TextView healthText, batteryPercentText, pluggedText, chargingStatusText, capacityText, voltageText, temperatureText, technologyText;
 
     public BatteryInfo() {
@@ -49,7 +49,7 @@ public class BatteryInfo extends f {
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         // ACTION_BATTERY_CHANGED is sticky, so its latest intent is delivered right after
         // registering and the fields fill in without waiting for a change.
-        g().registerReceiver(batteryReceiver, filter);
+        getActivity().registerReceiver(batteryReceiver, filter);
     }
 
     /**
@@ -84,7 +84,7 @@ public class BatteryInfo extends f {
                     break;
             }
             if (healthRes != -1){
-                healthText.setText("Health : "+ a(healthRes));
+                healthText.setText("Health : "+ getString(healthRes));
             }
 
             int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -114,7 +114,7 @@ public class BatteryInfo extends f {
                     plugTypeString = R.string.battery_plugged_none;
                     break;
             }
-            pluggedText.setText("\nPlugged : "+ a(plugTypeString));
+            pluggedText.setText("\nPlugged : "+ getString(plugTypeString));
 
             //---- to check charging status ----//
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
@@ -136,7 +136,7 @@ public class BatteryInfo extends f {
                     break;
             }
             if (statusString != -1) {
-                chargingStatusText.setText("\n\nBattery Charging Status : "+ a(statusString));
+                chargingStatusText.setText("\n\nBattery Charging Status : "+ getString(statusString));
             }
 
             // show battery technology
@@ -166,11 +166,11 @@ public class BatteryInfo extends f {
             }
 
             // 0 means no estimate; dividing by 1000 turns microampere-hours into mAh.
-            long battCap = getBatteryCapacity(e());
+            long battCap = getBatteryCapacity(getContext());
             if(battCap > 0)
                 capacityText.setText("\nCapacity : " + ((long)battCap/1000) + " mAh");
         } else {
-            Toast.makeText(e(),"No Battery present", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),"No Battery present", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -179,15 +179,15 @@ public class BatteryInfo extends f {
      * them.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         android.view.View rootView = inflater.inflate(R.layout.activity_battery_info, container, false);
         healthText = (TextView)rootView. findViewById(R.id.healthTv);
         batteryPercentText = (TextView)rootView. findViewById(R.id.batteryPctTv);
         pluggedText = (TextView)rootView. findViewById(R.id.pluggedTv);
-        chargingStatusText = (TextView)rootView. findViewById(R.id.pluggedTv);
+        chargingStatusText = (TextView)rootView. findViewById(R.id.chargingStatusTv);
         capacityText = (TextView)rootView. findViewById(R.id.capacityTv);
         voltageText = (TextView)rootView. findViewById(R.id.voltageTv);
-        temperatureText = (TextView)rootView. findViewById(R.id.capacityTv);
+        temperatureText = (TextView)rootView. findViewById(R.id.temperatureTv);
         technologyText = (TextView)rootView. findViewById(R.id.technologyTv);
 
 

@@ -10,12 +10,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import com.team.asusx.sensor_x_pro.R;
 /**
  * Hosts seven pages in a ViewPager linked to a TabLayout, with one icon per tab.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 
 
@@ -44,11 +45,11 @@ public class MainActivity extends android.support.v7.app.c {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The icon loops below address tabs 0 to 6, so the page count and both position switches
         // in the adapter must stay at seven.
-        sectionsPagerAdapter = new SectionsPagerAdapter(f());
+        sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(sectionsPagerAdapter);
@@ -59,53 +60,53 @@ public class MainActivity extends android.support.v7.app.c {
         // Each loop runs exactly once for a single tab index. The icon order follows the adapter
         // positions: sensors, more sensors, SIM, screen, battery, share, guide.
         for (int i = 0; i < 1; i++) {
-            tabLayout.a(i).c(R.drawable.magnet);
+            tabLayout.getTabAt(i).setIcon(R.drawable.magnet);
 
         }
         for (int i = 1; i < 2; i++) {
-            tabLayout.a(i).c(R.drawable.heart);
+            tabLayout.getTabAt(i).setIcon(R.drawable.heart);
 
         }
         for (int i = 2; i < 3; i++) {
-            tabLayout.a(i).c(R.drawable.chip);
+            tabLayout.getTabAt(i).setIcon(R.drawable.chip);
 
         }
         for (int i = 3; i < 4; i++) {
-            tabLayout.a(i).c(R.drawable.screen);
+            tabLayout.getTabAt(i).setIcon(R.drawable.screen);
 
         }
         for (int i = 4; i < 5; i++) {
-            tabLayout.a(i).c(R.drawable.battery);
+            tabLayout.getTabAt(i).setIcon(R.drawable.battery);
 
         }
 
         for (int i = 5; i < 6; i++) {
-            tabLayout.a(i).c(R.drawable.guide);
+            tabLayout.getTabAt(i).setIcon(R.drawable.share);
 
         }
         for (int i = 6; i < 7; i++) {
-            tabLayout.a(i).c(R.drawable.share);
+            tabLayout.getTabAt(i).setIcon(R.drawable.guide);
 
         }
 
 
         // Both permission requests use request code 1.
-        if (android.support.v4.app.a.a((Context) this,
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this,
                 Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.app.a.a(this,
+            android.support.v4.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE},
                     1);
         }
 
         // INTERNET is a normal permission granted at install, so this request is normally not
         // made.
-        if (android.support.v4.app.a.a((Context) this,
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this,
                 Manifest.permission.INTERNET)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.app.a.a(this,
+            android.support.v4.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.INTERNET},
                     1);
         }
@@ -139,6 +140,12 @@ public class MainActivity extends android.support.v7.app.c {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -155,15 +162,15 @@ public class MainActivity extends android.support.v7.app.c {
     }
 
     //-------------- pager adaper to display fragments----------//
-    public class SectionsPagerAdapter extends o {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-        public SectionsPagerAdapter(k fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Creates the fragment for the given page.
         @Override
-        public f a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return AllSensorFragment.newInstance();
@@ -187,14 +194,14 @@ public class MainActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Show 7 total pages.
             return 7;
         }
 
         // Title of the given page.
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles follow the same positions as the fragment switch; any other position returns
             // null.
             switch (position) {
@@ -221,7 +228,7 @@ public class MainActivity extends android.support.v7.app.c {
      * Guide , shows info regarding the developers
      */
     //------------ FRAGMENT --6 -----------//
-    public static class DeveloperInfoFragment extends f {
+    public static class DeveloperInfoFragment extends Fragment {
 
         /**
          * Stores the section number under "section_number" in the arguments.
@@ -230,12 +237,12 @@ public class MainActivity extends android.support.v7.app.c {
             MainActivity.DeveloperInfoFragment fragment = new MainActivity.DeveloperInfoFragment();
             Bundle args = new Bundle();
             args.putInt("section_number", sectionNumber);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.developer_info, container, false);
             TextView textView = (TextView) rootView.findViewById(R.id.textView25);

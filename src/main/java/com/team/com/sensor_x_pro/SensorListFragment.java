@@ -92,9 +92,9 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
             motionView.setText(getResources().getText(R.string.error_message));
         }
 
-        //  MAGNETOMETER //
+        //  UNCALIBRATED MAGNETOMETER //
 
-        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null){
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null){
             magnetometerView.setText(getResources().getText(R.string.error_message));
         }
 

@@ -1,0 +1,58 @@
+package com.team.com.sensor_x_pro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.team.asusx.sensor_x_pro.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Launches MainActivity under Robolectric as the launcher would, and turns its pages. */
+final class Pages {
+
+    static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        idle();
+        return controller;
+    }
+
+    static void grantPhonePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Answers MainActivity's pending READ_PHONE_STATE request (code 1) as a user would. */
+    static void answerPhonePermission(Activity activity, int result) {
+        String[] permissions = {Manifest.permission.READ_PHONE_STATE};
+        if (result == 0) {
+            grantPhonePermission();
+        }
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1,
+                Activity.RESULT_OK, answer);
+        idle();
+    }
+
+    static void show(Activity activity, int page) {
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(page, false);
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
