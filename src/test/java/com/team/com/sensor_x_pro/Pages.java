@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ final class Pages {
     /** Answers MainActivity's pending READ_PHONE_STATE request (code 1) as a user would. */
     static void answerPhonePermission(Activity activity, int result) {
         String[] permissions = {Manifest.permission.READ_PHONE_STATE};
-        if (result == 0) {
+        if (result == PackageManager.PERMISSION_GRANTED) {
             grantPhonePermission();
         }
         Intent answer = new Intent()
