@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPageTest {
@@ -52,18 +46,15 @@ public class ScreenPageTest {
 
     @Test
     public void onlyAGyroscopeEventShowsVrSupport() {
-        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
-        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        sensors.addSensor(gyroscope);
-        sensors.addSensor(accelerometer);
+        Sensor gyroscope = Pages.addSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor accelerometer = Pages.addSensor(Sensor.TYPE_ACCELEROMETER);
         MainActivity activity = Pages.launch().get();
         Pages.show(activity, 3);
         String before = Pages.text(activity, R.id.tv1);
 
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[]{0f, 0f, 9.8f}).build(), accelerometer);
+        Pages.sendSensorEvent(accelerometer, 0f, 0f, 9.8f);
         assertEquals(before, Pages.text(activity, R.id.tv1));
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope).setValues(new float[]{0f, 0f, 0f}).build(), gyroscope);
+        Pages.sendSensorEvent(gyroscope, 0f, 0f, 0f);
         assertEquals(activity.getString(R.string.vr_content), Pages.text(activity, R.id.tv1));
     }
 
