@@ -54,7 +54,8 @@ public class BatteryInfo extends Fragment {
 
     /**
      * Each field is written only when its extra holds a usable value; otherwise the TextView keeps
-     * its earlier text. An intent without EXTRA_PRESENT reads as false and only shows the toast.
+     * its earlier text. A battery change without EXTRA_PRESENT reads as false and only shows the
+     * toast; the power broadcasts carry no battery extras and change nothing.
      */
     private void updateBatteryInfo(Intent intent) {
         boolean present = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
@@ -169,7 +170,7 @@ public class BatteryInfo extends Fragment {
             long battCap = getBatteryCapacity(getContext());
             if(battCap > 0)
                 capacityText.setText("\nCapacity : " + ((long)battCap/1000) + " mAh");
-        } else {
+        } else if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
             Toast.makeText(getContext(),"No Battery present", Toast.LENGTH_SHORT).show();
         }
     }
@@ -199,6 +200,13 @@ public class BatteryInfo extends Fragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The receiver writes into this view's fields, so it goes with the view.
+        getActivity().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
     }
 
     /**

@@ -5,6 +5,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.hardware.TriggerEvent;
+import android.hardware.TriggerEventListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -29,6 +31,15 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
 
     TextView rotationVectorView,stepCounterView,heartRateView ,ambientTempView,
              motionView,magnetometerView,gyroscopeView,stepDetectorView,pressureView,humidityView;
+
+    // Significant motion is a trigger sensor: it is requested in onResume, not registered, and
+    // fires once per request.
+    TriggerEventListener motionListener = new TriggerEventListener() {
+        @Override
+        public void onTrigger(TriggerEvent event) {
+            motionView.setText("\n\nX" + event.values[0]);
+        }
+    };
 
 
 
@@ -247,7 +258,10 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR),SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE),SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE),SensorManager.SENSOR_DELAY_NORMAL);
-        sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION),SensorManager.SENSOR_DELAY_NORMAL);
+        // requestTriggerSensor throws on a null sensor, so this one is guarded.
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION) != null) {
+            sensorManager.requestTriggerSensor(motionListener, sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION));
+        }
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED),SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED),SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this,sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR),SensorManager.SENSOR_DELAY_NORMAL);
@@ -258,9 +272,10 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
 
     @Override
     public void onPause() {
-        // This one call drops every registration made in onResume, so no view is updated while the
-        // fragment is paused.
+        // These calls drop every registration and trigger request made in onResume, so no view is
+        // updated while the fragment is paused.
         sensorManager.unregisterListener(this);
+        sensorManager.cancelTriggerSensor(motionListener, sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION));
         super.onPause();
     }
 }

@@ -19,7 +19,7 @@ import com.team.asusx.sensor_x_pro.R;
 
 /**
  * Shows SIM, network and build details. They are filled only if READ_PHONE_STATE is already
- * granted when the view is created.
+ * granted when the view is created, so granting this fragment's request recreates the view.
  */
 public class SimInfoFragment extends Fragment {
 
@@ -138,7 +138,7 @@ public class SimInfoFragment extends Fragment {
             // The permission answer comes back asynchronously. The view is returned right away
             // without any details.
             if (!(ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                    Manifest.permission.READ_CONTACTS))) {
+                    Manifest.permission.READ_PHONE_STATE))) {
                 // 555 must match the case in onRequestPermissionsResult, so change both together.
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},555);
                 Toast.makeText(getActivity(), "RETRIEVING SIM INFO,PLEASE WAIT!", Toast.LENGTH_LONG).show();
@@ -153,9 +153,11 @@ public class SimInfoFragment extends Fragment {
         {
 
             case 555:
-                // A granted phone state request needs no further handling
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                // A granted phone state request recreates the view to fill in the details. A
+                // cancelled request has empty results.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
+                    getFragmentManager().beginTransaction().detach(this).attach(this).commit();
                     return;
                 }
 

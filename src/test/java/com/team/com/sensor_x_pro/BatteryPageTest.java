@@ -1,6 +1,8 @@
 package com.team.com.sensor_x_pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +60,12 @@ public class BatteryPageTest {
 
         assertEquals("No Battery present", ShadowToast.getTextOfLatestToast());
         assertEquals(health, Pages.text(activity, R.id.healthTv));
+    }
+
+    @Test
+    public void leavingThePageStopsItsBatteryUpdates() {
+        Pages.show(activity, 0);
+
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
     }
 }

@@ -36,7 +36,7 @@ final class Pages {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** Answers MainActivity's pending READ_PHONE_STATE request (code 1) as a user would. */
+    /** Answers the last READ_PHONE_STATE request, MainActivity's or a page's, as a user would. */
     static void answerPhonePermission(Activity activity, int result) {
         String[] permissions = {Manifest.permission.READ_PHONE_STATE};
         if (result == PackageManager.PERMISSION_GRANTED) {
@@ -45,8 +45,8 @@ final class Pages {
         Intent answer = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
-        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1,
-                Activity.RESULT_OK, answer);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadowOf(activity).getLastRequestedPermission().requestCode, Activity.RESULT_OK, answer);
         idle();
     }
 

@@ -53,4 +53,24 @@ public class SimInfoPageTest {
         assertEquals("RETRIEVING SIM INFO,PLEASE WAIT!", ShadowToast.getTextOfLatestToast());
         assertEquals("SIM info", Pages.text(activity, R.id.textView3));
     }
+
+    @Test
+    public void grantingItsOwnRequestFillsInTheDetails() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("356938035643809");
+        MainActivity activity = Pages.launch().get();
+        Pages.answerPhonePermission(activity, PackageManager.PERMISSION_DENIED);
+        Pages.show(activity, 2);
+        Pages.answerPhonePermission(activity, PackageManager.PERMISSION_GRANTED);
+
+        assertTrue(Pages.text(activity, R.id.textView3).contains("IMEI Number:356938035643809"));
+    }
+
+    @Test
+    public void aRequestCancelledWhileMainActivityAsksLeavesThePageWaiting() {
+        MainActivity activity = Pages.launch().get();
+        Pages.show(activity, 2);
+
+        assertEquals("SIM info", Pages.text(activity, R.id.textView3));
+    }
 }
