@@ -155,7 +155,7 @@ public class BatteryInfo extends Fragment {
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius: 312 is shown as 31.2°C. Readings
             // of 0 or below are not shown.
             if (temperature > 0) {
-                float temp = ((float)temperature) / 10f;
+                float temp = temperature / 10f;
                 temperatureText.setText("\nTemperature : "+ temp +"°C");
             }
 
@@ -169,7 +169,7 @@ public class BatteryInfo extends Fragment {
             // 0 means no estimate; dividing by 1000 turns microampere-hours into mAh.
             long battCap = getBatteryCapacity(getContext());
             if(battCap > 0)
-                capacityText.setText("\nCapacity : " + ((long)battCap/1000) + " mAh");
+                capacityText.setText("\nCapacity : " + (battCap/1000) + " mAh");
         } else if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
             Toast.makeText(getContext(),"No Battery present", Toast.LENGTH_SHORT).show();
         }
@@ -181,7 +181,7 @@ public class BatteryInfo extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View rootView = inflater.inflate(R.layout.activity_battery_info, container, false);
+        View rootView = inflater.inflate(R.layout.activity_battery_info, container, false);
         healthText = (TextView)rootView. findViewById(R.id.healthTv);
         batteryPercentText = (TextView)rootView. findViewById(R.id.batteryPctTv);
         pluggedText = (TextView)rootView. findViewById(R.id.pluggedTv);
@@ -215,7 +215,7 @@ public class BatteryInfo extends Fragment {
      * Lollipop.
      */
     public long getBatteryCapacity(Context ctx) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager mBatteryManager = (BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE);
             Long chargeCounter = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
             Long capacity = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);

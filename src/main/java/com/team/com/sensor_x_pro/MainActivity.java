@@ -2,7 +2,6 @@ package com.team.com.sensor_x_pro;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -10,10 +9,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -28,7 +29,7 @@ import com.team.asusx.sensor_x_pro.R;
 /**
  * Hosts seven pages in a ViewPager linked to a TabLayout, with one icon per tab.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity {
+public class MainActivity extends AppCompatActivity {
 
 
 
@@ -91,22 +92,22 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 
         // Both permission requests use request code 1.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this,
+        if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.app.ActivityCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE},
                     1);
         }
 
         // INTERNET is a normal permission granted at install, so this request is normally not
         // made.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission((Context) this,
+        if (ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.INTERNET)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.app.ActivityCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.INTERNET},
                     1);
         }
