@@ -221,8 +221,7 @@ public class BatteryInfo extends Fragment {
             Long capacity = mBatteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
 
             if (chargeCounter != null && capacity != null) {
-                long value = (long) (((float) chargeCounter / (float) capacity) * 100f);
-                return value;
+                return (long) (((float) chargeCounter / (float) capacity) * 100f);
             }
         }
         return 0;

@@ -30,8 +30,7 @@ public class DisplaySensorFragment extends Fragment implements SensorEventListen
     TextView     vrStatusView;
 
     public static DisplaySensorFragment newInstance(){
-        DisplaySensorFragment fragment = new DisplaySensorFragment();
-        return fragment;
+        return new DisplaySensorFragment();
 
     }
 

@@ -44,8 +44,7 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
 
 
     public static SensorListFragment newInstance(){
-        SensorListFragment fragment = new SensorListFragment();
-        return fragment;
+        return new SensorListFragment();
     }
 
     @Nullable
@@ -148,7 +147,6 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
             float step = event.values[0];
             stepCounterView.setText(" \n\n"+step);
         }
-        event.sensor.getType();
 
         // GEOMAGNETIC ROTATION VECTOR //
 
@@ -173,7 +171,6 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
             float rate = event.values[0];
             heartRateView.setText("\n\nX" + rate);
         }
-        event.sensor.getType();
 
         // AMBIENT TEMPERATURE //
 
@@ -182,7 +179,6 @@ public class SensorListFragment extends Fragment implements SensorEventListener 
             float temp = event.values[0];
             ambientTempView.setText("\n\nX"+temp);
         }
-        event.sensor.getType();
 
         // SIGNIFICANT MOTION //
 

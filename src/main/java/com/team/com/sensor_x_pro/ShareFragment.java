@@ -14,8 +14,7 @@ import com.team.asusx.sensor_x_pro.R;
 public class ShareFragment extends Fragment {
 
     public static ShareFragment newInstance(){
-        ShareFragment fragment = new ShareFragment();
-        return fragment;
+        return new ShareFragment();
     }
 
     @Nullable

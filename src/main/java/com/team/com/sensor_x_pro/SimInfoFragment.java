@@ -28,8 +28,7 @@ public class SimInfoFragment extends Fragment {
     TelephonyManager telephonyManager;
 
     public static SimInfoFragment newInstance() {
-        SimInfoFragment fragment = new SimInfoFragment();
-        return fragment;
+        return new SimInfoFragment();
     }
 
     @Nullable
