@@ -197,11 +197,11 @@ public class AllSensorFragment extends Fragment implements SensorEventListener {
         }
         else if(sensor.getType() == Sensor.TYPE_GAME_ROTATION_VECTOR)
         {
-            float gradx = sensorEvent.values[0];
-            float grady = sensorEvent.values[1];
-            float gradz = sensorEvent.values[2];
+            float gamex = sensorEvent.values[0];
+            float gamey = sensorEvent.values[1];
+            float gamez = sensorEvent.values[2];
 
-            gameRotationText.setText(" \n\n  X:" + gradx + "\n\n  Y:" + grady + "\n\n  Z:" + gradz + "");
+            gameRotationText.setText(" \n\n  X:" + gamex + "\n\n  Y:" + gamey + "\n\n  Z:" + gamez + "");
         }
         else if(sensor.getType() == Sensor.TYPE_ORIENTATION)
         {

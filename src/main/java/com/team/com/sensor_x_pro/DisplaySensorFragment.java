@@ -71,8 +71,8 @@ public class DisplaySensorFragment extends Fragment implements SensorEventListen
         strscreeninfo.setText(screenInfo);
 
          vrStatusView = (TextView) v.findViewById(R.id.tv1);
-        Button v1 = (Button) v.findViewById(R.id.button);
-        v1.setOnClickListener(this);
+        Button colorTestButton = (Button) v.findViewById(R.id.button);
+        colorTestButton.setOnClickListener(this);
         // Without a gyroscope no events arrive, so this message is never overwritten.
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null)
         {

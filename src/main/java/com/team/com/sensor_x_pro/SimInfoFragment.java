@@ -48,7 +48,7 @@ public class SimInfoFragment extends Fragment {
 
             // These getters can return null, for example with no SIM inserted. String
             // concatenation then prints "null".
-            String Serialid = telephonyManager.getSubscriberId();
+            String subscriberId = telephonyManager.getSubscriberId();
             String simSerial = telephonyManager.getSimSerialNumber();
             String networkCountry = telephonyManager.getNetworkCountryIso();
             String simCountry = telephonyManager.getSimCountryIso();
@@ -67,7 +67,7 @@ public class SimInfoFragment extends Fragment {
             String sim_info = "           ";
             sim_info += "\n\n\n             Model Number:" + model;
             sim_info += "\n\n             IMEI Number:" + deviceId;
-            sim_info += "\n\n             SubscriberID:" + Serialid;
+            sim_info += "\n\n             SubscriberID:" + subscriberId;
             sim_info += "\n\n             Sim S.No. :" + simSerial;
             sim_info += "\n\n             Network Country ISO:" + networkCountry;
             sim_info += "\n\n             SIM Country ISO:" + simCountry;
